@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.client.player;
+
+public class LocalPlayer {
+    public int hurtTime;
+}
