@@ -7,9 +7,10 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
- * Subscribes on the client only, matching the CLIENT-type registration in HurtTintMod.
+ * Subscribes on the client only, matching the CLIENT-type registration in HurtTintMod, and on
+ * the mod bus, which carries the config events.
  */
-@EventBusSubscriber(modid = HurtTintMod.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = HurtTintMod.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class HurtTintConfig {
 
     public static final ModConfigSpec CONFIG;

@@ -64,8 +64,7 @@ public class HurtTintConfigScreen extends Screen {
 
     @Override
     public void render(@NotNull GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        // The background goes first so that widgets and the preview draw over it.
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
+        // super.render() draws the background first, so that widgets and the preview draw over it.
         super.render(graphics, mouseX, mouseY, partialTick);
 
         int previewWidth = 200;

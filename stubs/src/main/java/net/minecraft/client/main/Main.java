@@ -37,6 +37,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 public class Main {
     private static final IEventBus BUS = BusBuilder.builder().build();
+    private static final IEventBus MOD_BUS = BusBuilder.builder().build();
     private static final List<ModContainer> MODS = new ArrayList<>();
 
     /** args: the game's folder, run/ if none is given. */
@@ -62,7 +63,7 @@ public class Main {
                 for (Class<?> type : classes) {
                     EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
                     if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
-                        BUS.register(type);
+                        (subscriber.bus() == EventBusSubscriber.Bus.MOD ? MOD_BUS : BUS).register(type);
                     }
                     Mod annotation = type.getAnnotation(Mod.class);
                     if (annotation != null && annotation.value().equals(modId)) {
@@ -131,7 +132,7 @@ public class Main {
         for (ModContainer mod : MODS) {
             for (ModConfig config : mod.configs) {
                 config.getSpec().load(configDir.resolve(config.getFileName()));
-                BUS.post(event.apply(config));
+                MOD_BUS.post(event.apply(config));
             }
         }
     }
