@@ -16,7 +16,6 @@ public abstract class Screen {
     protected Minecraft minecraft;
     protected Font font;
     public int width;
-    public int height;
 
     protected Screen(Component title) {
         this.title = title;
@@ -30,7 +29,6 @@ public abstract class Screen {
         this.minecraft = minecraft;
         this.font = new Font();
         this.width = width;
-        this.height = height;
         renderables.clear();
         init();
     }
