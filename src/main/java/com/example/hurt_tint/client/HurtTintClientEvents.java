@@ -29,7 +29,7 @@ public class HurtTintClientEvents {
      */
     private static long lastHurtTime = 0;
     private static final long FADE_DURATION_MS = 2000;
-    private static int previousHurtTime_counter = 0;
+    private static int previousHurtTime = 0;
 
     @SubscribeEvent
     public static void onClientTick(ClientTickEvent.Pre event) {
@@ -37,12 +37,12 @@ public class HurtTintClientEvents {
         if (player == null) return;
 
         // A rising hurtTime means the player was just hit
-        if (player.hurtTime > previousHurtTime_counter) {
+        if (player.hurtTime > previousHurtTime) {
             lastHurtTime = System.currentTimeMillis();
         }
         // Stored every tick, including while it falls, so that only a new increase restarts the
         // fade.
-        previousHurtTime_counter = player.hurtTime;
+        previousHurtTime = player.hurtTime;
     }
 
     @SubscribeEvent
