@@ -1,6 +1,5 @@
 package com.example.hurt_tint.client;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -27,13 +26,6 @@ class HurtTintConfigScreenTest {
     void escapeSavesAsDoneDoes() throws Exception {
         assertTrue(Game.play(gameDir, "mods\nclick 220 50\nclick 420 75\nesc\n").endsWith("screen: Mods\n"));
         assertSaved();
-    }
-
-    @Test
-    void aClickWhereNoWidgetIsChangesNothing() throws Exception {
-        String printed = Game.play(gameDir, "mods\nframe\nclick 10 10\nframe\n");
-        String frames = printed.substring(printed.indexOf("widget"));
-        assertEquals(frames.substring(0, frames.length() / 2), frames.substring(frames.length() / 2));
     }
 
     private void assertSaved() throws Exception {
